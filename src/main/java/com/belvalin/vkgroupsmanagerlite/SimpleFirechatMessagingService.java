@@ -25,7 +25,7 @@ public class SimpleFirechatMessagingService extends FirebaseMessagingService {
         }
         if (msg != null && url != null) {
             Intent intent = new Intent(this, DialogActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle extras = new Bundle();
             extras.putString(TIPS_MSG_KEY, msg);
             extras.putString(TIPS_URL, url);
