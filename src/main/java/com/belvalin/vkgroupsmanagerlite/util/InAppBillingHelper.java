@@ -39,7 +39,7 @@ public class InAppBillingHelper {
     public void bindBillingService() {
         Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         serviceIntent.setPackage("com.android.vending");
-        this.ctx.bindService(serviceIntent, this.mServiceConn, 1);
+        this.ctx.bindService(serviceIntent, this.mServiceConn, Context.BIND_AUTO_CREATE);
     }
 
     public void unbindBillingService() {
