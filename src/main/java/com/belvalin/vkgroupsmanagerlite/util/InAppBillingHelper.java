@@ -50,14 +50,14 @@ public class InAppBillingHelper {
 
     public void purchaseItem(String itemTitle) {
         try {
-            PendingIntent pendingIntent = (PendingIntent) this.mService.getBuyIntent(3, this.packageName, itemTitle, "inapp", null).getParcelable("BUY_INTENT");
+            PendingIntent pendingIntent = this.mService.getBuyIntent(3, this.packageName, itemTitle, "inapp", null).getParcelable("BUY_INTENT");
             // No buy intent is returned when the purchase cannot start (e.g. item already owned)
             if (pendingIntent == null) {
                 return;
             }
-            this.activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue());
+            this.activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
-        } catch (RemoteException e2) {
+        } catch (RemoteException e) {
         }
     }
 
